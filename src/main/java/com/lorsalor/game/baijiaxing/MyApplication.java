@@ -1,0 +1,17 @@
+package com.lorsalor.game.baijiaxing;
+
+import android.app.Application;
+
+import unnamed.AppInitializer;
+
+public class MyApplication extends Application {
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+
+    // Runs once per process, before any activity is created.
+    new AppInitializer().init(this);
+  }
+
+}

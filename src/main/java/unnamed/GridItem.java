@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.lorsalor.game.baijiaxing.HomeActivity;
+
+public class GridItem
+{
+	final HomeActivity activity;
+
+	private HanziEntry entry;
+
+	/**
+	 * Package-visible so the adapter reads the label text directly.
+	 */
+	String hanzi;
+	String pinyin;
+
+	//==============================================
+	// Construction
+	//==============================================
+	public GridItem(HomeActivity homeActivity, HanziEntry entry, String hanzi, String pyPart)
+	{
+		this.activity = homeActivity;
+		this.entry = entry;
+		this.hanzi = hanzi;
+		this.pinyin = pyPart;
+	}
+
+	//==============================================
+	// Getters
+	//==============================================
+	public static HanziEntry entryOf(GridItem item)
+	{
+		return item.entry;
+	}
+}

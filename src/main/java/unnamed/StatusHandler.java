@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+class StatusHandler extends Handler
+{
+	final StatusCheckThread owner;
+
+	StatusHandler(StatusCheckThread owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void handleMessage(Message msg)
+	{
+		int index = msg.what;
+
+		// callback is read at delivery time, so clearing it first drops the result.
+		if (owner.callback != null)
+		{
+			owner.callback.onResult(owner, index);
+		}
+	}
+}
