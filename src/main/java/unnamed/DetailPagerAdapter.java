@@ -48,7 +48,7 @@ public class DetailPagerAdapter extends PagerAdapter implements View.OnClickList
 			String txt = null;
 			int len = 0;
 
-			HanziEntry hz = pair.first;
+			ReadingEntry hz = pair.first;
 			String[] fns = hz.getStyles();
 			// dis must be at least as long as fns, since index i reads both arrays.
 			long[] dis = hz.getDetailIds();
@@ -67,7 +67,7 @@ public class DetailPagerAdapter extends PagerAdapter implements View.OnClickList
 				else
 				{
 					Library lib = AppData.getLibrary();
-					Section sc = lib.findSection(di);
+					CharacterRecord sc = lib.findSection(di);
 
 					if (sc != null)
 					{
@@ -108,7 +108,7 @@ public class DetailPagerAdapter extends PagerAdapter implements View.OnClickList
 					else
 					{
 						Library lib = AppData.getLibrary();
-						Section sc = lib.findSection(di);
+						CharacterRecord sc = lib.findSection(di);
 
 						if (sc != null)
 						{
@@ -156,7 +156,7 @@ public class DetailPagerAdapter extends PagerAdapter implements View.OnClickList
 	 * index runs across all styles, so the title needs at least the summed style lengths. For
 	 * example, styles of length 1 and 2 read title chars 0, 1 and 2.
 	 */
-	private void fillGroups(LinearLayout paragraphLayout, HanziEntry he, boolean lastPage)
+	private void fillGroups(LinearLayout paragraphLayout, ReadingEntry he, boolean lastPage)
 	{
 		String[] fns = he.getStyles();
 		String title = he.getTitle();

@@ -6,13 +6,13 @@ public class DetailPair
 {
 	final DetailActivity activity;
 
-	HanziEntry first;
-	HanziEntry second;
+	ReadingEntry first;
+	ReadingEntry second;
 
 	//==========================================================
 	// Constructor
 	//==========================================================
-	public DetailPair(DetailActivity activity, HanziEntry first, HanziEntry second)
+	public DetailPair(DetailActivity activity, ReadingEntry first, ReadingEntry second)
 	{
 		this.activity = activity;
 		this.first = first;
@@ -22,7 +22,7 @@ public class DetailPair
 	//==========================================================
 	// Getters
 	//==========================================================
-	public HanziEntry getFirst()
+	public ReadingEntry getFirst()
 	{
 		return this.first;
 	}
@@ -35,7 +35,7 @@ public class DetailPair
 		return (((first.getId() == id)) || (second.getId() == id));
 	}
 
-	public HanziEntry getSecond()
+	public ReadingEntry getSecond()
 	{
 		return this.second;
 	}

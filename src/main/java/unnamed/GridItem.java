@@ -6,7 +6,7 @@ public class GridItem
 {
 	final HomeActivity activity;
 
-	private HanziEntry entry;
+	private ReadingEntry entry;
 
 	/**
 	 * Package-visible so the adapter reads the label text directly.
@@ -17,7 +17,7 @@ public class GridItem
 	//==============================================
 	// Construction
 	//==============================================
-	public GridItem(HomeActivity homeActivity, HanziEntry entry, String hanzi, String pyPart)
+	public GridItem(HomeActivity homeActivity, ReadingEntry entry, String hanzi, String pyPart)
 	{
 		this.activity = homeActivity;
 		this.entry = entry;
@@ -28,7 +28,7 @@ public class GridItem
 	//==============================================
 	// Getters
 	//==============================================
-	public static HanziEntry entryOf(GridItem item)
+	public static ReadingEntry entryOf(GridItem item)
 	{
 		return item.entry;
 	}

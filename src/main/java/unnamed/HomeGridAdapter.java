@@ -102,8 +102,8 @@ public class HomeGridAdapter extends BaseAdapter
 		for (int i = 0; i < length; i++)
 		{
 			long id = ids[offset + i];
-			HanziTable ht = store.getTable();
-			HanziEntry he = ht.findEntry(id);
+			ReadingEntry ht = store.getTable();
+			ReadingEntry he = ht.findChildById(id);
 
 			// Unknown ids are skipped, so fewer than columns items can result.
 			if (he != null)

@@ -14,7 +14,7 @@ public class ScrollToSelectionTask implements Runnable
 	@Override
 	public void run()
 	{
-		// Moves the topic list to the selected position held by DataHub.
-		TopicActivity.getTopicList(activity).setSelection(DataHub.getSelectedPosition());
+		// Moves the topic list to the selected position held by AppData.
+		TopicActivity.getTopicList(activity).setSelection(AppData.getLastPosition());
 	}
 }

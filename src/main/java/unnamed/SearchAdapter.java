@@ -75,7 +75,7 @@ public class SearchAdapter extends BaseAdapter
 
 		allItems = new Vector(300);
 		filteredItems = new Vector(300);
-		ReadingEntry top = DataHub.getData().getNameRoot();
+		ReadingEntry top = AppData.getLibrary().getRootEntry();
 		SearchEntry entry;
 		int i;
 		int num = top.getChildCount();

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.lorsalor.game.widget.BrowserButton;
 import com.lorsalor.game.widget.ImageTextButton;
 
+import unnamed.AccessTag;
 import unnamed.BrowserChromeClient;
 import unnamed.BrowserDownloadListener;
 import unnamed.BrowserWebViewClient;
@@ -52,6 +53,14 @@ public class BrowserActivity extends Activity implements View.OnClickListener{
    */
   private void closeBrowser() {
     finish();
+  }
+
+  public static void requestClose(BrowserActivity activity) {
+    activity.closeBrowser();
+  }
+
+  public static void showWizardFrom(BrowserActivity activity) {
+    activity.showWizard();
   }
 
   /**
@@ -241,7 +250,7 @@ public class BrowserActivity extends Activity implements View.OnClickListener{
     super.onCreate(savedInstanceState);
     setContentView(R.layout.browser);
 
-    webViewClient = new BrowserWebViewClient(this);
+    webViewClient = new BrowserWebViewClient(this, new AccessTag());
     chromeClient = new BrowserChromeClient(this);
     
     // back button

@@ -16,7 +16,7 @@ import java.util.Vector;
 import unnamed.AppData;
 import unnamed.DetailPagerAdapter;
 import unnamed.DetailPair;
-import unnamed.HanziEntry;
+import unnamed.ReadingEntry;
 import unnamed.Library;
 import unnamed.UrlEncoder;
 
@@ -48,7 +48,7 @@ public class DetailActivity extends Activity implements View.OnClickListener {
    */
   private Vector buildItems(Library library) {
     final Vector pairs = new Vector(300);
-    final HanziEntry  entry = library.getRootEntry();
+    final ReadingEntry  entry = library.getRootEntry();
     final int         n = entry.getChildCount();
 
     for (int i = 0; i < n; i += 2) {
@@ -71,6 +71,10 @@ public class DetailActivity extends Activity implements View.OnClickListener {
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
+  }
+
+  public static void searchFrom(DetailActivity activity, String keyword) {
+    activity.search(keyword);
   }
 
   /**

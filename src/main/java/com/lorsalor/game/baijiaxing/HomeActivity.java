@@ -18,7 +18,7 @@ import com.lorsalor.game.widget.ImageTextButton;
 
 import unnamed.AppData;
 import unnamed.GridItem;
-import unnamed.HanziEntry;
+import unnamed.ReadingEntry;
 import unnamed.HomeActionListener;
 import unnamed.HomeGridAdapter;
 import unnamed.HomeInitRunnable;
@@ -54,7 +54,7 @@ public class HomeActivity extends Activity implements
 	  randomGrid.startLayoutAnimation();
 	}
 	
-	private void openDetail(HanziEntry entry) {
+	private void openDetail(ReadingEntry entry) {
 	  final Intent intent = new Intent(this, DetailActivity.class);
 	  intent.putExtra("id", entry.getId());
 	  startActivity(intent);
@@ -93,6 +93,18 @@ public class HomeActivity extends Activity implements
   
   private void openRecommend() {
     RecommendActivity.start(this);
+  }
+
+  public static void openRecommendFrom(HomeActivity activity) {
+    activity.openRecommend();
+  }
+
+  public static void openMarketFrom(HomeActivity activity) {
+    activity.openMarket();
+  }
+
+  public static void startDeployFrom(HomeActivity activity) {
+    activity.startDeploy();
   }
 
   private void openTopic() {
@@ -245,7 +257,7 @@ public class HomeActivity extends Activity implements
   @Override
   public void onItemClick(AdapterView parent, View view, int position, long id) {
     GridItem item = gridAdapter.getItemAt(position);
-    HanziEntry entry = GridItem.entryOf(item);
+    ReadingEntry entry = GridItem.entryOf(item);
     
     openDetail(entry);
   }

@@ -12,9 +12,8 @@ import com.lorsalor.game.widget.ImageTextButton;
 
 import java.util.Vector;
 
-import unnamed.ActionListener;
 import unnamed.AudioPlayer;
-import unnamed.DataHub;
+import unnamed.AppData;
 import unnamed.PlaybackListener;
 import unnamed.ReadingEntry;
 import unnamed.ScrollToSelectionTask;
@@ -27,8 +26,7 @@ import unnamed.Toaster;
  * when it was started from the menu button.
  */
 public class TopicActivity extends Activity implements View.OnClickListener,
-        AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, PlaybackListener,
-        ActionListener {
+        AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, PlaybackListener {
     protected ImageTextButton backButton;
     protected TextView titleLabel;
     protected View toTopButton;
@@ -45,7 +43,7 @@ public class TopicActivity extends Activity implements View.OnClickListener,
     /**
      * Static accessor so helper objects holding this activity can reach its list.
      */
-    public static ListView getListView(TopicActivity topicActivity) {
+    public static ListView getTopicList(TopicActivity topicActivity) {
         return topicActivity.listView;
     }
 
@@ -63,7 +61,7 @@ public class TopicActivity extends Activity implements View.OnClickListener,
         // Holds one entry for each pair of readings, indexed by i / 2.
         int[] timestamps = this.getResources().getIntArray(R.array.timestamp);
         Vector r = new Vector(300);
-        ReadingEntry readings = DataHub.getInstance().getReadings();
+        ReadingEntry readings = AppData.getLibrary().getRootEntry();
 
         int n = readings.getChildCount();
         // Steps by two because each topic combines two consecutive readings.
@@ -159,7 +157,7 @@ public class TopicActivity extends Activity implements View.OnClickListener,
             // Clamps to the last topic index before storing.
             if (pos >= adapter.getCount())
                 pos = adapter.getCount() - 1;
-            DataHub.setLastPosition(pos);
+            AppData.setLastPosition(pos);
         }
 
         finish();
@@ -254,9 +252,9 @@ public class TopicActivity extends Activity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.topic);
-        // DataHub must be initialised before buildItems reads the readings.
-        DataHub.init(this);
-        DataHub.getInstance();
+        // AppData must be initialised before buildItems reads the readings.
+        AppData.init(this);
+        AppData.getLibrary();
 
         backButton = (ImageTextButton) findViewById(R.id.btn_back);
         backButton.setLabelText(getString(R.string.btn_back));

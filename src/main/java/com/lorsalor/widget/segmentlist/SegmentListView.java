@@ -82,7 +82,7 @@ public class SegmentListView extends ListView implements
         // -1 repeats the animation indefinitely, and the fill flags keep its alpha applied outside
         // the run.
         headerAnimation.setRepeatCount(-1);
-        headerAnimation.setAlphaLevel(0.9F);
+        headerAnimation.setAlpha(0.9F);
 
         // Registers itself through super, because the overridden setOnScrollListener only stores
         // the caller's listener.
