@@ -29,6 +29,7 @@ public class AppData
 		Context app = ctx.getApplicationContext();
 		if (library == null || context != app)
 		{
+			release();
 			context = app;
 			library = new Library(context.getDatabasePath(DATABASE_NAME).getPath());
 		}
