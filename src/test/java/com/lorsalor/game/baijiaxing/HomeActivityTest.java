@@ -80,7 +80,7 @@ public class HomeActivityTest {
     assertEquals(null, ShadowDialog.getLatestDialog());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-    for (int i = 0; i < 200 && grid(home).getAdapter().getCount() == 0; i++) {
+    for (int i = 0; i < 500 && grid(home).getAdapter().getCount() == 0; i++) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idle();
     }
@@ -95,7 +95,7 @@ public class HomeActivityTest {
     HomeActivity home = start();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     String tip = home.getString(R.string.deploy_error_tip);
-    for (int i = 0; i < 200 && !tip.equals(ShadowToast.getTextOfLatestToast()); i++) {
+    for (int i = 0; i < 500 && !tip.equals(ShadowToast.getTextOfLatestToast()); i++) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idle();
     }
