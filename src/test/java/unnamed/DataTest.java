@@ -32,6 +32,17 @@ public class DataTest {
   }
 
   @Test
+  public void failedDeployLeavesNoDatabase() {
+    File db = RuntimeEnvironment.getApplication().getDatabasePath(AppData.DATABASE_NAME);
+    File blocked = new File(db.getPath() + ".tmp", "x");
+    assertTrue(blocked.mkdirs());
+    assertFalse(AppData.isReady());
+    assertFalse(db.exists());
+    assertTrue(blocked.delete());
+    assertTrue(AppData.isReady());
+  }
+
+  @Test
   public void idsStopAtLimitAndMissingSectionIsNull() {
     assertTrue(AppData.isReady());
     Library library = AppData.getLibrary();
