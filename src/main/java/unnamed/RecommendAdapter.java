@@ -122,6 +122,7 @@ public class RecommendAdapter extends SectionAdapterBase
 			row = (RecommendRow) obj;
 			row.checkInstalled(pm);
 		}
+		notifyDataSetChanged();
 	}
 
 	@Override

@@ -120,12 +120,14 @@ public class RecommendActivityTest {
 
   @Test
   public void resumeMarksInstalledApps() {
-    TextView summary = row(2).findViewById(R.id.item_summary);
-    assertNull(summary.getCompoundDrawables()[0]);
     install("org.kiwix.kiwixmobile", false);
     controller.pause().resume();
-    summary = row(2).findViewById(R.id.item_summary);
-    assertNotNull(summary.getCompoundDrawables()[0]);
+    shadowOf(Looper.getMainLooper()).idle();
+    TextView summary = list.getChildAt(2).findViewById(R.id.item_summary);
+    assertEquals(R.drawable.in_phone,
+        shadowOf(summary.getCompoundDrawables()[0]).getCreatedFromResId());
+    summary = list.getChildAt(1).findViewById(R.id.item_summary);
+    assertNull(summary.getCompoundDrawables()[0]);
   }
 
   @Test
