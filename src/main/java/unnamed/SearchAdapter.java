@@ -36,7 +36,8 @@ public class SearchAdapter extends BaseAdapter
 	/**
 	 * Fills one cell per character. The first name uses grid children 0 onward and the second name
 	 * uses children 5 onward, so a first name longer than five characters runs into the second
-	 * name's cells. Cells beyond each name's length are not touched.
+	 * name's cells. Each name's four cells are all set, those past a shorter name to blank, so a
+	 * recycled row keeps nothing of its earlier entry.
 	 */
 	private void bindNameCells(ViewGroup grid, SearchEntry entry)
 	{
@@ -47,19 +48,23 @@ public class SearchAdapter extends BaseAdapter
 
 		child = entry.getFirstName();
 		title = child.getTitle();
-		for (i = 0; i < title.length(); i++)
+		for (i = 0; i < title.length() || i < 4; i++)
 		{
 			unit = grid.getChildAt(i);
-			((TextView) unit.findViewById(R.id.san_pinyin)).setText(child.getPinyinPart(i));
-			((TextView) unit.findViewById(R.id.san_hanzi)).setText(title.substring(i, i + 1));
+			((TextView) unit.findViewById(R.id.san_pinyin))
+					.setText(i < title.length() ? child.getPinyinPart(i) : "");
+			((TextView) unit.findViewById(R.id.san_hanzi))
+					.setText(i < title.length() ? title.substring(i, i + 1) : "");
 		}
 		child = entry.getSecondName();
 		title = child.getTitle();
-		for (i = 0; i < title.length(); i++)
+		for (i = 0; i < title.length() || i < 4; i++)
 		{
 			unit = grid.getChildAt(5 + i);
-			((TextView) unit.findViewById(R.id.san_pinyin)).setText(child.getPinyinPart(i));
-			((TextView) unit.findViewById(R.id.san_hanzi)).setText(title.substring(i, i + 1));
+			((TextView) unit.findViewById(R.id.san_pinyin))
+					.setText(i < title.length() ? child.getPinyinPart(i) : "");
+			((TextView) unit.findViewById(R.id.san_hanzi))
+					.setText(i < title.length() ? title.substring(i, i + 1) : "");
 		}
 	}
 

@@ -35,7 +35,8 @@ public class TopicAdapter extends BaseAdapter
 
 	/**
 	 * Uses the same cell layout as the search list: first-name cells start at child 0 and
-	 * second-name cells at child 5. Cells past each name's length keep whatever text they held.
+	 * second-name cells at child 5. Cells past a shorter name are blanked, so a recycled row keeps
+	 * nothing of its earlier entry.
 	 */
 	private void bindNameCells(ViewGroup grid, TopicEntry entry)
 	{
@@ -46,19 +47,23 @@ public class TopicAdapter extends BaseAdapter
 
 		child = entry.getFirstName();
 		title = child.getTitle();
-		for (i = 0; i < title.length(); i++)
+		for (i = 0; i < title.length() || i < 4; i++)
 		{
 			unit = grid.getChildAt(i);
-			((TextView) unit.findViewById(R.id.san_pinyin)).setText(child.getPinyinPart(i));
-			((TextView) unit.findViewById(R.id.san_hanzi)).setText(title.substring(i, i + 1));
+			((TextView) unit.findViewById(R.id.san_pinyin))
+					.setText(i < title.length() ? child.getPinyinPart(i) : "");
+			((TextView) unit.findViewById(R.id.san_hanzi))
+					.setText(i < title.length() ? title.substring(i, i + 1) : "");
 		}
 		child = entry.getSecondName();
 		title = child.getTitle();
-		for (i = 0; i < title.length(); i++)
+		for (i = 0; i < title.length() || i < 4; i++)
 		{
 			unit = grid.getChildAt(5 + i);
-			((TextView) unit.findViewById(R.id.san_pinyin)).setText(child.getPinyinPart(i));
-			((TextView) unit.findViewById(R.id.san_hanzi)).setText(title.substring(i, i + 1));
+			((TextView) unit.findViewById(R.id.san_pinyin))
+					.setText(i < title.length() ? child.getPinyinPart(i) : "");
+			((TextView) unit.findViewById(R.id.san_hanzi))
+					.setText(i < title.length() ? title.substring(i, i + 1) : "");
 		}
 	}
 
