@@ -15,17 +15,9 @@ public class BrowserWebViewClient extends WebViewClient
 	//==============================================
 	// Construction
 	//==============================================
-	private BrowserWebViewClient(BrowserActivity activity)
+	public BrowserWebViewClient(BrowserActivity activity)
 	{
 		this.activity = activity;
-	}
-
-	/**
-	 * The tag argument is not stored; this only delegates to the private constructor.
-	 */
-	public BrowserWebViewClient(BrowserActivity activity, AccessTag tag)
-	{
-		this(activity);
 	}
 
 	//==============================================

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.lorsalor.game.widget.BrowserButton;
 import com.lorsalor.game.widget.ImageTextButton;
 
-import unnamed.AccessTag;
 import unnamed.BrowserChromeClient;
 import unnamed.BrowserDownloadListener;
 import unnamed.BrowserWebViewClient;
@@ -250,7 +249,7 @@ public class BrowserActivity extends Activity implements View.OnClickListener{
     super.onCreate(savedInstanceState);
     setContentView(R.layout.browser);
 
-    webViewClient = new BrowserWebViewClient(this, new AccessTag());
+    webViewClient = new BrowserWebViewClient(this);
     chromeClient = new BrowserChromeClient(this);
     
     // back button
