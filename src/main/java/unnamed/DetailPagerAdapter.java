@@ -28,9 +28,9 @@ public class DetailPagerAdapter extends PagerAdapter implements View.OnClickList
 	//==============================================
 	// Construction
 	//==============================================
-	public DetailPagerAdapter(DetailActivity homeActivity, Context context, List items)
+	public DetailPagerAdapter(DetailActivity activity, Context context, List items)
 	{
-		this.activity = homeActivity;
+		this.activity = activity;
 		this.context = context;
 		this.items = items;
 	}
@@ -143,8 +143,8 @@ public class DetailPagerAdapter extends PagerAdapter implements View.OnClickList
 	private CharSequence highlightText(String text, int prefix)
 	{
 		SpannableString highlight = new SpannableString(text);
-		float sizeInDp = activity.getResources().getDimension(R.dimen.FamilyNameTextSize);
-		int sz = (int)sizeInDp;
+		float sizeInPx = activity.getResources().getDimension(R.dimen.FamilyNameTextSize);
+		int sz = (int)sizeInPx;
 
 		highlight.setSpan(new AbsoluteSizeSpan(sz), 0, prefix, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
 		highlight.setSpan(new StyleSpan(Typeface.BOLD), 0, prefix, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );

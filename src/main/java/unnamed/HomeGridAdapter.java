@@ -27,9 +27,9 @@ public class HomeGridAdapter extends BaseAdapter
 
 	private Library store;
 	/**
-	 * Number of items picked per load, not a layout column count.
+	 * Number of items picked per load.
 	 */
-	private int columns;
+	private int itemCount;
 
 	//==============================================
 	// Construction
@@ -39,15 +39,15 @@ public class HomeGridAdapter extends BaseAdapter
 		this(activity, host, 9);  //default: nine items
 	}
 
-	public HomeGridAdapter(HomeActivity activity, Activity host, int columns)
+	public HomeGridAdapter(HomeActivity activity, Activity host, int itemCount)
 	{
 		this.activity = activity;
 		this.host = host;
 		this.inflater = host.getLayoutInflater();
 		this.store = AppData.getLibrary();
 		// Capacity is one more than the item count.
-		this.items = new Vector(columns + 1);
-		this.columns = columns;
+		this.items = new Vector(itemCount + 1);
+		this.itemCount = itemCount;
 
 		DisplayMetrics dm = host.getResources().getDisplayMetrics();
 		this.density = dm.density;
@@ -83,7 +83,7 @@ public class HomeGridAdapter extends BaseAdapter
 		Random rand = new Random(System.currentTimeMillis());
 		// For example, 100 ids and 9 items give start 91 and offset 0 to 90, so offset + i stays
 		// within the array.
-		int start = ids.length - columns;
+		int start = ids.length - itemCount;
 		int offset = 0;
 		int length = 0;
 
@@ -96,7 +96,7 @@ public class HomeGridAdapter extends BaseAdapter
 		else
 		{
 			offset = rand.nextInt(start);
-			length = columns;
+			length = itemCount;
 		}
 
 		for (int i = 0; i < length; i++)
@@ -105,7 +105,7 @@ public class HomeGridAdapter extends BaseAdapter
 			ReadingEntry ht = store.getTable();
 			ReadingEntry he = ht.findChildById(id);
 
-			// Unknown ids are skipped, so fewer than columns items can result.
+			// Unknown ids are skipped, so fewer than itemCount items can result.
 			if (he != null)
 			{
 				// Picks one of chars 0 to 3. The title needs at least 4 chars and 4 pinyin parts,

@@ -124,12 +124,12 @@ public class TopicActivity extends Activity implements View.OnClickListener,
     }
 
     /**
-     * Despite its name, the argument is a playback time in milliseconds, not an id. Calling
-     * setSelection only when the row changes avoids resetting the list on every progress tick.
+     * msec is a playback time. Calling setSelection only when the row changes avoids resetting the
+     * list on every progress tick.
      */
-    private void scrollToId(long position) {
+    private void scrollToTime(long msec) {
         int oldpos = listView.getFirstVisiblePosition();
-        int newpos = findPositionByTime(position);
+        int newpos = findPositionByTime(msec);
         if (newpos != oldpos)
             listView.setSelection(newpos);
     }
@@ -203,7 +203,7 @@ public class TopicActivity extends Activity implements View.OnClickListener,
     public void onPlaybackProgress(AudioPlayer audioPlayer, int msec) {
         // Scrolls only for menu-started playback while the activity is in the foreground.
         if (playRequested && resumed && isPlaying()) {
-            scrollToId(msec);
+            scrollToTime(msec);
         }
     }
 
@@ -327,7 +327,7 @@ public class TopicActivity extends Activity implements View.OnClickListener,
         // Progress updates were ignored while paused, so this catches the list up to the current
         // playback position.
         if (isPlaying() && playRequested) {
-            scrollToId(player.getCurrentPosition());
+            scrollToTime(player.getCurrentPosition());
         }
     }
 }

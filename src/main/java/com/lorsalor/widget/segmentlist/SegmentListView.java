@@ -50,20 +50,20 @@ public class SegmentListView extends ListView implements
             case 2:
                 View v = this.getChildAt(0);
                 if (v != null) {
-                    int top = v.getBottom();
-                    int right = headerView.getHeight();
+                    int bottom = v.getBottom();
+                    int alpha = headerView.getHeight();
                     int moveY = 0;
-                    if (top < right) {
+                    if (bottom < alpha) {
                         // Example: header height 40 and first row bottom 30 give moveY = -10 and
                         // alpha 30 * 255 / 40 = 191.
-                        moveY = top - right;
-                        right += moveY;
-                        right = right * 255 / headerView.getHeight();
+                        moveY = bottom - alpha;
+                        alpha += moveY;
+                        alpha = alpha * 255 / headerView.getHeight();
                     } else {
-                        right = 255;
+                        alpha = 255;
                     }
 
-                    segmentAdapter.configureHeader(headerView, position, right);
+                    segmentAdapter.configureHeader(headerView, position, alpha);
                     if (headerView.getTop() != moveY) {
                         headerView.layout(0, moveY, headerWidth, moveY
                                 + headerHeight);
