@@ -28,7 +28,7 @@ public class CharacterRecord
 
 		if (root)
 		{
-			id = -1l;
+			id = -1L;
 			title = "";
 			content = "";
 			loadChildren(cursor);
@@ -44,7 +44,7 @@ public class CharacterRecord
 				{
 					// The mode is the first title character's code modulo 4; for example, code 65
 					// gives 1, gzip. An empty title throws here.
-					content = TextCodec.decode(data, (int) title.charAt(0) % 4);
+					content = TextCodec.decode(data, title.charAt(0) % 4);
 				}
 				catch (IOException ioe)
 				{

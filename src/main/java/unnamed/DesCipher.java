@@ -74,13 +74,7 @@ class DesCipher
 		if (cipherKey.length < 24)
 		{
 			derivedKey = new byte[24];
-			byte[] supplement = new byte[24 - length];
-			for (int i = 0; i < 24 - length; i++)
-			{
-				supplement[i] = 0;
-			}
 			System.arraycopy(cipherKey, 0, derivedKey, 0, length);
-			System.arraycopy(supplement, 0, derivedKey, length, 24 - length);
 		}
 		else
 			derivedKey = cipherKey;
@@ -103,26 +97,20 @@ class DesCipher
 			InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException
 	{
-		byte[] result;
 		IvParameterSpec iv = makeIv(key.getEncoded());
 		// A fresh Cipher is created per call, so no cipher state is shared between calls.
 		Cipher encCipher = Cipher.getInstance(TRANSFORMATION);
 		encCipher.init(Cipher.ENCRYPT_MODE, key, iv);
-		result = encCipher.doFinal(data);
-
-		return result;
+		return encCipher.doFinal(data);
 	}
 
 	public byte[] decrypt(byte[] data) throws InvalidAlgorithmParameterException,
 			InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException
 	{
-		byte[] result;
 		IvParameterSpec iv = makeIv(key.getEncoded());
 		Cipher decCipher = Cipher.getInstance(TRANSFORMATION);
 		decCipher.init(Cipher.DECRYPT_MODE, key, iv);
-		result = decCipher.doFinal(data);
-
-		return result;
+		return decCipher.doFinal(data);
 	}
 }

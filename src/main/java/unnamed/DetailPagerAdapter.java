@@ -214,8 +214,7 @@ public class DetailPagerAdapter extends PagerAdapter implements View.OnClickList
 	private boolean isLastPage(int position)
 	{
 		// With an empty list this compares against -1, so no position counts as last.
-		boolean yup = (position == items.size() - 1);
-		return yup;
+		return position == items.size() - 1;
 	}
 
 	public List getItems()
@@ -270,7 +269,7 @@ public class DetailPagerAdapter extends PagerAdapter implements View.OnClickList
 		// Only views tagged with a style string start a search. Other clicks are ignored.
 		Object tag = view.getTag();
 
-		if ((tag != null) && (tag instanceof String))
+		if (tag instanceof String)
 		{
 			String fn = (String) tag;
 			DetailActivity.searchFrom(activity, fn);

@@ -32,7 +32,7 @@ public class DetailPair
 	 */
 	public boolean containsId(long id)
 	{
-		return (((first.getId() == id)) || (second.getId() == id));
+		return first.getId() == id || second.getId() == id;
 	}
 
 	public ReadingEntry getSecond()

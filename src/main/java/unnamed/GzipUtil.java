@@ -16,15 +16,13 @@ public class GzipUtil
 	 */
 	public static byte[] compress(byte[] source) throws IOException 
 	{
-		byte[] result;
 		ByteArrayOutputStream bo = new ByteArrayOutputStream();
 		GZIPOutputStream gz = new GZIPOutputStream(bo);
 		gz.write(source);
 		gz.flush();
 		// close writes the gzip trailer, so the buffer is read only after it.
 		gz.close();
-		result = bo.toByteArray();
-		return result;
+		return bo.toByteArray();
 	}
 
 	/** Decompress byte array.

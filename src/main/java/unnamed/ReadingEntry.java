@@ -29,7 +29,7 @@ public class ReadingEntry
 		// The root has no detailRef, so only the preset fields are usable on it.
 		if (root)
 		{
-			id = -1l;
+			id = -1L;
 			title = "";
 			style = "";
 			styles = null;

@@ -51,7 +51,7 @@ public class RecommendRow
 			try
 			{
 				PackageInfo pkgInfo = pm.getPackageInfo(app.getPackageName(), 0);
-				installed = pkgInfo != null ? true : false;
+				installed = pkgInfo != null;
 			}
 			catch (PackageManager.NameNotFoundException ex)
 			{

@@ -187,7 +187,7 @@ public class SearchActivity extends Activity implements
     resultList.setAdapter(resultAdapter);
     resultList.setOnItemClickListener(this);
 
-    baiduButton = findViewById(R.id.baidu_search_btn);;
+    baiduButton = findViewById(R.id.baidu_search_btn);
     baiduButton.setOnClickListener(this);
     
     baikeButton = findViewById(R.id.baike_search_btn);

@@ -186,7 +186,7 @@ public class TopicActivity extends Activity implements View.OnClickListener,
     }
 
     private boolean isPlaying() {
-        return player == null ? false : player.isPlaying();
+        return player != null && player.isPlaying();
     }
 
     private void stopPlayback() {

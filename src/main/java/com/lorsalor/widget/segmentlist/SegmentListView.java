@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -79,9 +80,9 @@ public class SegmentListView extends ListView implements
         headerAnimation.setFillEnabled(true);
         headerAnimation.setFillBefore(true);
         headerAnimation.setFillAfter(true);
-        // -1 repeats the animation indefinitely, and the fill flags keep its alpha applied outside
-        // the run.
-        headerAnimation.setRepeatCount(-1);
+        // INFINITE repeats the animation indefinitely, and the fill flags keep its alpha applied
+        // outside the run.
+        headerAnimation.setRepeatCount(Animation.INFINITE);
         headerAnimation.setAlpha(0.9F);
 
         // Registers itself through super, because the overridden setOnScrollListener only stores
@@ -149,7 +150,7 @@ public class SegmentListView extends ListView implements
 
         if (headerView != null) {
             measureChild(headerView, widthMeasureSpec,
-                    MeasureSpec.makeMeasureSpec(-2, 1073741824));
+                    MeasureSpec.makeMeasureSpec(LayoutParams.WRAP_CONTENT, MeasureSpec.EXACTLY));
             headerWidth = headerView.getMeasuredWidth();
             headerHeight = headerView.getMeasuredHeight();
         }
