@@ -17,7 +17,7 @@ public class DesUtil
 	/** Generates a random DESede key, or null if unavailable.
 	 * 
 	 */
-	public static byte[] generateKey2()
+	public static byte[] generateKey()
 	{
 		byte[] keyBytes = null;
 		try

@@ -102,8 +102,8 @@ public class HomeGridAdapter extends BaseAdapter
 		for (int i = 0; i < length; i++)
 		{
 			long id = ids[offset + i];
-			ReadingEntry ht = store.getTable();
-			ReadingEntry he = ht.findChildById(id);
+			ReadingEntry root = store.getRootEntry();
+			ReadingEntry he = root.findChildById(id);
 
 			// Unknown ids are skipped, so fewer than itemCount items can result.
 			if (he != null)

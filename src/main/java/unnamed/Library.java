@@ -53,11 +53,6 @@ public class Library
 		return rootEntry;
 	}
 
-	public ReadingEntry getTable()
-	{
-		return getRootEntry();
-	}
-
 	public void loadAll()
 	{
 		getRootEntry();

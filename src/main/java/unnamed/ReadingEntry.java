@@ -100,20 +100,20 @@ public class ReadingEntry
 	
 	public boolean matches(String filter)
 	{
-		boolean lr;
+		boolean matched;
 		if (TextUtils.isEmpty(filter))
-			lr = false;
+			matched = false;
 		else
 		{
 			// Matches a substring of the decoded title, else of the initials, and case counts. A
 			// null or empty filter never matches.
 			if (getTitle().indexOf(filter) >= 0)
-				lr = true;
+				matched = true;
 			else
-				lr = getInitials().indexOf(filter) >= 0;
+				matched = getInitials().indexOf(filter) >= 0;
 		}
 		
-		return lr;
+		return matched;
 	}
 	
 	public ReadingEntry getChild(int offset)

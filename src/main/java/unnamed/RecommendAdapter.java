@@ -56,7 +56,7 @@ public class RecommendAdapter extends SectionAdapterBase
 		}
 	}
 
-	private void loadRowsForCatalog(Context context, CatalogGroup catalog, int num)
+	private void loadRowsForCatalog(Context context, CatalogGroup catalog, int catalogIndex)
 	{
 		int i;
 		AppInfo app;
@@ -65,7 +65,7 @@ public class RecommendAdapter extends SectionAdapterBase
 		for (i = 0; i < appNum; i++)
 		{
 			app = catalog.getApp(i);
-			rows.add(new RecommendRow(activity, app, num));
+			rows.add(new RecommendRow(activity, app, catalogIndex));
 		}
 	}
 

@@ -108,8 +108,8 @@ public class BrowserActivity extends Activity implements View.OnClickListener{
    */
   private void openWirelessSettings() {
     Intent intent = new Intent("/");
-    ComponentName cm = new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
-    intent.setComponent(cm);
+    ComponentName component = new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
+    intent.setComponent(component);
     intent.setAction("android.intent.action.VIEW");
 
     // ACTIVITY_NOT_FOUND

@@ -20,7 +20,6 @@ import com.lorsalor.game.widget.ImageTextButton;
 import java.io.UnsupportedEncodingException;
 
 import unnamed.AppData;
-import unnamed.Library;
 import unnamed.SearchAdapter;
 import unnamed.SearchEntry;
 import unnamed.UrlEncoder;
@@ -143,12 +142,12 @@ public class SearchActivity extends Activity implements
       // The keyword is sent even when it is empty. If encoding fails, the m.baidu.com home page
       // opens instead.
       final String keyword = keywordInput.getText().toString().trim();
-      final String term = "http://m.baidu.com/";
+      final String homeUrl = "http://m.baidu.com/";
       try {
-        final String key = UrlEncoder.encodeSearchTerm(keyword);
-        BrowserActivity.start(this, keyword, key);
+        final String url = UrlEncoder.encodeSearchTerm(keyword);
+        BrowserActivity.start(this, keyword, url);
       } catch (UnsupportedEncodingException e) {
-        BrowserActivity.start(this, keyword, term);
+        BrowserActivity.start(this, keyword, homeUrl);
       }
     }
 
@@ -157,12 +156,12 @@ public class SearchActivity extends Activity implements
       // This works like the baidu button but builds the url with encodeQuery, and falls back to
       // the wapbaike.baidu.com home page.
       final String keyword = keywordInput.getText().toString().trim();
-      final String term    = "http://wapbaike.baidu.com/";
+      final String homeUrl = "http://wapbaike.baidu.com/";
       try {
-        final String key = UrlEncoder.encodeQuery(keyword);
-        BrowserActivity.start(this, keyword, key);
+        final String url = UrlEncoder.encodeQuery(keyword);
+        BrowserActivity.start(this, keyword, url);
       } catch (UnsupportedEncodingException e) {
-        BrowserActivity.start(this, keyword, term);
+        BrowserActivity.start(this, keyword, homeUrl);
       }
     }
   }
@@ -173,7 +172,7 @@ public class SearchActivity extends Activity implements
     setContentView(R.layout.search);
 
     AppData.init(this);
-    final Library lb = AppData.getLibrary(); // prepared when returned
+    AppData.getLibrary(); // prepared when returned
 
     cancelButton = (ImageTextButton)findViewById(R.id.btn_menu);
     cancelButton.setLabelText(getString(R.string.btn_cancel));
