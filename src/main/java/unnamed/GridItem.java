@@ -17,12 +17,12 @@ public class GridItem
 	//==============================================
 	// Construction
 	//==============================================
-	public GridItem(HomeActivity homeActivity, ReadingEntry entry, String hanzi, String pyPart)
+	public GridItem(HomeActivity homeActivity, ReadingEntry entry, String hanzi, String pinyin)
 	{
 		this.activity = homeActivity;
 		this.entry = entry;
 		this.hanzi = hanzi;
-		this.pinyin = pyPart;
+		this.pinyin = pinyin;
 	}
 
 	//==============================================

@@ -15,12 +15,10 @@ class StatusHandler extends Handler
 	@Override
 	public void handleMessage(Message msg)
 	{
-		int index = msg.what;
-
 		// callback is read at delivery time, so clearing it first drops the result.
 		if (owner.callback != null)
 		{
-			owner.callback.onResult(owner, index);
+			owner.callback.onResult(owner, msg.what);
 		}
 	}
 }

@@ -110,7 +110,7 @@ public class BrowserActivity extends Activity implements View.OnClickListener{
     Intent intent = new Intent("/");
     ComponentName component = new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
     intent.setComponent(component);
-    intent.setAction("android.intent.action.VIEW");
+    intent.setAction(Intent.ACTION_VIEW);
 
     // ACTIVITY_NOT_FOUND
     try {
